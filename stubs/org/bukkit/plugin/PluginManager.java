@@ -1,0 +1,7 @@
+// Stand-in for Bukkit's PluginManager.
+package org.bukkit.plugin;
+import org.bukkit.event.Listener;
+public class PluginManager {
+  public Listener listener;
+  public void registerEvents(Listener listener, Object plugin) { this.listener = listener; }
+}
