@@ -20,7 +20,7 @@ public class main
   extends JavaPlugin
   implements Listener
 {
-  Set<String> nospam = new HashSet<String>();
+  Set<String> nospam = java.util.Collections.synchronizedSet(new HashSet<String>());
   long time;
   String message;
   String noperm;
@@ -45,12 +45,12 @@ public class main
 	    // Messages are re-read on every command so a reload applies at once; doubled single quotes
 	    // collapse to one.
 	    this.noperm = getConfig().getString("noperm", "&eYou don''t have access to use this command");
-	    this.noperm = this.noperm.replace("&", "&");
+	    this.noperm = this.noperm.replace("&", "§");
 	    this.noperm = this.noperm.replace("''", "'"); 
 	    this.mreload = getConfig().getString("mreload", "&eThis plugin as been reload!");
-	    this.mreload = this.mreload.replace("&", "&");
+	    this.mreload = this.mreload.replace("&", "§");
 	    this.mreload = this.mreload.replace("''", "'"); 
-	    this.mreload = "&c[&4NoSpam&c] " + this.mreload;
+	    this.mreload = "§c[§4NoSpam§c] " + this.mreload;
 	    if(label.equalsIgnoreCase("nreload")){
 	      if(sender.hasPermission("nospam.reload")){
 	    	reloadConfig();
@@ -61,9 +61,9 @@ public class main
 	      }
 	    	
 	    }else if(label.equalsIgnoreCase("ns")){
-	    	sender.sendMessage("&2--------------&NoSpam&4--------------");
-	    	sender.sendMessage("&2Plugin made by Sam");
-	    	sender.sendMessage("&2------------------------------------------");
+	    	sender.sendMessage("§2--------------§NoSpam§4--------------");
+	    	sender.sendMessage("§2Plugin made by Sam");
+	    	sender.sendMessage("§2------------------------------------------");
 	    }
 	  return false;
 	    
@@ -75,9 +75,9 @@ public class main
 	final Player player = e.getPlayer();
     // Read on each chat event so config changes apply after nreload.
     this.message = getConfig().getString("message", "&aPlease don''t spam!");
-    this.message = this.message.replace("&", "&");
+    this.message = this.message.replace("&", "§");
     this.message = this.message.replace("''", "'"); 
-    this.message = "&c[&4NoSpam] " + this.message;
+    this.message = "§c[§4NoSpam] " + this.message;
     // configured in seconds, scheduler works in ticks
     this.time = getConfig().getLong("time");
     // For example, time: 3 gives a 60-tick delay; a missing key gives 0.

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's CommandSender: ops hold every permission.
+// Stand-in for Bukkit's CommandSender.
 package org.bukkit.command;
 public class CommandSender {
   public String name;

@@ -1,4 +1,3 @@
 // Stand-in for Bukkit's Player.
 package org.bukkit.entity;
-import org.bukkit.command.CommandSender;
-public class Player extends CommandSender {}
+public class Player extends org.bukkit.command.CommandSender {}

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin and its YAML config.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 import java.io.*;
 import java.nio.file.*;
