@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit server and its console.
+// Stand-in for a Bukkit server.
 package org.bukkit;
 import azik.main;
 import java.io.*;
