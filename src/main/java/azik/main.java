@@ -82,12 +82,12 @@ public class main
     this.time = getConfig().getLong("time");
     // For example, time: 3 gives a 60-tick delay; a missing key gives 0.
     this.time *= 20L;
-    boolean spamhas = nospam.contains(player.getName());
+    boolean onCooldown = nospam.contains(player.getName());
     // Players with the bypass permission are never added to the set.
     if (!player.hasPermission("nospam.bypass"))
     {
       // The first message passes and starts the cooldown; only later ones within it are cancelled.
-      if (!spamhas)
+      if (!onCooldown)
       {
         nospam.add(player.getName());
         // allow the player to chat again once the cooldown has passed
